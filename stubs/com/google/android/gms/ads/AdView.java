@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Mobile Ads banner view, whose SDK no registry here serves. It is a plain
+ * empty view: loadAd accepts the request and loads no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads interstitial, whose SDK no registry here serves. The app only
+ * declares a field of this type, so it has no members.
+ */
+package com.google.android.gms.ads;
+
+public class InterstitialAd {
+}
