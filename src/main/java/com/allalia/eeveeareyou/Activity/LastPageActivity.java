@@ -135,10 +135,10 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
 
         resultTextView=(TextView)findViewById(R.id.result_tv);
         textArray= new String[6];
-        textArray[0]="Flareon";
+        textArray[0]="Sylveon";
         textArray[1]="Vaporeon";
-        textArray[2]="Espeon";
-        textArray[3]="Umbreon";
+        textArray[2]="Umbreon";
+        textArray[3]="Espeon";
         textArray[4]="Glaceon";
         textArray[5]="Leafeon";
 
