@@ -40,7 +40,7 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
      * minimum and maximum bound the random pick in initialize().
      */
     int minimum = 0;
-    double maximum=7;
+    double maximum=6;
     int random;
 
        //for animation
@@ -49,6 +49,8 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
     int endIndex;
     //For adview control
     AdView mAdView;
+    // Runs the frame cycle; onDestroy cancels what is still pending.
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,9 +78,10 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
                              Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Studio&hl=en"));
                      startActivity(intent);
                  }catch (ActivityNotFoundException anfe){
+                     // No app handles the link; the chooser opens anyway and tells the user so.
                      Intent intent = new Intent(Intent.ACTION_VIEW,
                              Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Studio&hl=en"));
-                     startActivity(intent);
+                     startActivity(Intent.createChooser(intent, null));
                  }
 
              }
@@ -166,6 +169,12 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
         final MediaPlayer player = MediaPlayer.create(this,R.raw.funny_sound_effect);
         player.setLooping(false); // Set looping
         player.setVolume(100,100);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         // A one-element array because the anonymous listener can only capture effectively final
         // locals. It is created fresh on each call, so every frame's sound starts at position 0.
         final int[] mPlayerLength = {0};
@@ -195,9 +204,8 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
         resultTextView.setTypeface(type1);
         // Increment before scheduling so the delayed Runnable checks the next index.
         currentIndex += 1;
-        // new Handler() binds to the looper of the calling thread, here the main thread, so run()
-        // can touch views.
-        new Handler().postDelayed(
+        // handler was made with the activity on the main thread, so run() can touch views.
+        handler.postDelayed(
                 new Runnable() {
                     public void run() {
                         if (currentIndex > endIndex) {
@@ -215,8 +223,8 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
     }
     public void initialize()
     {
-        // Math.random() is in [0,1). With maximum 7 the cast truncates to 0..6. For example, 0.5
-        // gives 3.5, which becomes 3.
+        // Math.random() is in [0,1). With maximum 6 the cast truncates to 0..5, one branch each.
+        // For example, 0.5 gives 3.0, which becomes 3.
         random=(int)(minimum + Math.random()*maximum);
         if(random==0){
             resultImg.setImageResource(R.drawable.sylveon);
@@ -243,6 +251,11 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
             resultTextView.setText("Leafeon");
         }
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
     /**
      * Sends EXIT=true to MainActivity. This class finishes at once when it is started with that
@@ -271,7 +284,7 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
                     startActivity(intent);
                 }catch (ActivityNotFoundException anfe){
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://eevee.example/app"));
-                    startActivity(intent);
+                    startActivity(Intent.createChooser(intent, null));
                 }
                 return true;
 
@@ -292,7 +305,7 @@ public class LastPageActivity extends AppCompatActivity implements PopupMenu.OnM
                 }catch (ActivityNotFoundException anfe){
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Studio&hl=en"));
-                    startActivity(intent);
+                    startActivity(Intent.createChooser(intent, null));
                 }
                 return true;
 

@@ -56,8 +56,9 @@ public class AppAdsAdapter extends RecyclerView.Adapter<AppAdsAdapter.MyviewHold
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(appAdModelArrayList.get(position).getAppLink()));
                     context.startActivity(browserIntent);
                 } catch (ActivityNotFoundException anfe) {
+                    // No app handles the link; the chooser opens anyway and tells the user so.
                     Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(appAdModelArrayList.get(position).getAppLink()));
-                    context.startActivity(browserIntent);
+                    context.startActivity(Intent.createChooser(browserIntent, null));
                 }
             }
         });

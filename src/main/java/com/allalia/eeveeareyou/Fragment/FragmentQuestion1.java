@@ -43,6 +43,12 @@ private Typeface typeface1;
 
         // One player per fragment, reused for every answer tapped on this screen.
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         q1 = view.findViewById(R.id.text1);
 
         q1ans1 = (Button) view.findViewById(R.id.q1ans1);

@@ -38,6 +38,12 @@ public class FragmentQuestion2 extends Fragment implements View.OnClickListener 
         // q2 must be found before initilize() runs, because that method writes to it.
         q2 = (TextView)view.findViewById(R.id.text2);
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
 
         typeface1 = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Bauhaus93.ttf");
         // A single Animation shared by all three buttons keeps their blinking in sync.

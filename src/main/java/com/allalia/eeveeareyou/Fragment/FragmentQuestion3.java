@@ -38,6 +38,12 @@ public class FragmentQuestion3 extends Fragment implements View.OnClickListener 
         // Assigned before initilize(), which sets its text.
         q3 = (TextView) view.findViewById(R.id.text3);
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
 
         typeface1 = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Bauhaus93.ttf");
 

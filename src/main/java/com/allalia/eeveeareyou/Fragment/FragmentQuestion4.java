@@ -37,6 +37,12 @@ public class FragmentQuestion4 extends Fragment implements View.OnClickListener 
         // Found before initilize(), which writes the question into it.
         q4 = (TextView)view.findViewById(R.id.text4);
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         typeface1 = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Bauhaus93.ttf");
         // Sharing one Animation across the buttons keeps their blinking in phase.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_animation);

@@ -40,6 +40,12 @@ public class FragmentQuestion5 extends Fragment implements View.OnClickListener 
         // Must be set before initilize(), which fills in the question.
         q5 = (TextView)view.findViewById(R.id.text5);
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         typeface1 = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Bauhaus93.ttf");
         // One Animation started on all three buttons makes them blink in unison.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_animation);

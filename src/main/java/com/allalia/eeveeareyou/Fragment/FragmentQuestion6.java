@@ -39,6 +39,12 @@ public class FragmentQuestion6 extends Fragment implements View.OnClickListener 
         q6 = (TextView)view.findViewById(R.id.text6);
 
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         typeface1 = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Bauhaus93.ttf");
         // The three buttons share one Animation, so they blink at the same moment.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_animation);

@@ -38,6 +38,12 @@ public class FragmentQuestion7 extends Fragment implements View.OnClickListener 
         q7 = (TextView) view.findViewById(R.id.text7);
 
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
 
         typeface1 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Bauhaus93.ttf");
 

@@ -37,6 +37,12 @@ public class FragmentQuestion8 extends Fragment implements View.OnClickListener 
         q8 = (TextView) view.findViewById(R.id.text8);
 
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
 
         // The font must exist under assets at this path. The same typeface is reused for the
         // buttons and the question text.

@@ -39,6 +39,12 @@ public class FragmentQuestion9 extends Fragment implements View.OnClickListener 
         q9 = (TextView) view.findViewById(R.id.text9);
 
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
 
         typeface1 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Bauhaus93.ttf");
 

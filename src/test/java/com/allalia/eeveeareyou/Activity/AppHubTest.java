@@ -84,6 +84,15 @@ public class AppHubTest extends AppTestBase {
     }
 
     @Test
+    public void withNoBrowserATapOffersTheLinkInTheChooser() throws Exception {
+        AppAdsActivity hub = hub();
+        noBrowser();
+        RecyclerView grid = hub.findViewById(R.id.app_ad_recyclerview);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(AppAdsActivity.appLink[0], chosenLink(hub));
+    }
+
+    @Test
     public void closeOpensTheStartScreen() {
         AppAdsActivity hub = hub();
         assertTrue(shadowOf(hub).clickMenuItem(R.id.action_close));

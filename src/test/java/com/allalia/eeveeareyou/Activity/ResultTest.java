@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.allalia.eeveeareyou.R;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -66,6 +68,11 @@ public class ResultTest extends AppTestBase {
         }
         assertEquals(6, players.size());
         shown(last);
+        advance(500);
+        // Each frame's player is released once its sound is done.
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     @Test
@@ -105,6 +112,18 @@ public class ResultTest extends AppTestBase {
         assertViews(MORE_APPS, shadowOf(last).getNextStartedActivity());
         last.onMenuItemClick(new RoboMenuItem(R.id.rateusfragment));
         assertViews("https://eevee.example/app", shadowOf(last).getNextStartedActivity());
+    }
+
+    @Test
+    public void withNoBrowserMoreAppsAndRateUsOfferTheirLinksInTheChooser() throws Exception {
+        LastPageActivity last = result();
+        noBrowser();
+        last.findViewById(R.id.more_app_btn).performClick();
+        assertEquals(MORE_APPS, chosenLink(last));
+        last.onMenuItemClick(new RoboMenuItem(R.id.moreappfragment));
+        assertEquals(MORE_APPS, chosenLink(last));
+        last.onMenuItemClick(new RoboMenuItem(R.id.rateusfragment));
+        assertEquals("https://eevee.example/app", chosenLink(last));
     }
 
     private static void assertViews(String link, Intent intent) {
