@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.Gravity;
@@ -75,9 +74,8 @@ protected void onCreate(Bundle savedInstanceState) {
     textview.setTextSize(18);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     appAdRecyclerview=findViewById(R.id.app_ad_recyclerview);
-    // Three columns scrolling vertically. GridLayoutManager.VERTICAL has the same value as the
-    // staggered manager's own VERTICAL constant.
-    appAdRecyclerview.setLayoutManager(new StaggeredGridLayoutManager(3,GridLayoutManager.VERTICAL));
+    // Three columns scrolling vertically.
+    appAdRecyclerview.setLayoutManager(new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL));
     appAdRecyclerview.setItemAnimator(new DefaultItemAnimator());
     // A new AppAdModel is created on every pass because the list stores references. Reusing one
     // object would leave every row showing the last app.

@@ -53,11 +53,11 @@ public class AppAdsAdapter extends RecyclerView.Adapter<AppAdsAdapter.MyviewHold
 
                 try {
                     // ACTION_VIEW lets the system choose whichever app handles the link's scheme.
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(appAdModelArrayList.get(position).getAppLink()));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appAdModelArrayList.get(position).getAppLink()));
                     context.startActivity(browserIntent);
                 } catch (ActivityNotFoundException anfe) {
                     // No app handles the link; the chooser opens anyway and tells the user so.
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(appAdModelArrayList.get(position).getAppLink()));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appAdModelArrayList.get(position).getAppLink()));
                     context.startActivity(Intent.createChooser(browserIntent, null));
                 }
             }
