@@ -97,15 +97,15 @@ private Typeface typeface1;
 
     }
 
-    public void callFragment2(){
-        FragmentQuestion2 fragment_share = new FragmentQuestion2();
-        FragmentManager share_fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction share_fragmentTransaction = share_fragmentManager.beginTransaction();
-        share_fragmentTransaction.replace(R.id.main_frame, fragment_share);
+    public void callNextScreen(){
+        FragmentQuestion2 nextFragment = new FragmentQuestion2();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_frame, nextFragment);
         // The back stack entry lets Back return to this question. commit() is applied
         // asynchronously, not at once.
-        share_fragmentTransaction.addToBackStack(null);
-        share_fragmentTransaction.commit();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -117,7 +117,7 @@ private Typeface typeface1;
 
 
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
@@ -129,14 +129,14 @@ private Typeface typeface1;
 
             case R.id.q1ans2:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
             case R.id.q1ans3:
 
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 

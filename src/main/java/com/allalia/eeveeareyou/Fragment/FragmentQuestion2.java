@@ -93,15 +93,15 @@ public class FragmentQuestion2 extends Fragment implements View.OnClickListener 
 
     }
 
-    public void callFragment2(){
-        FragmentQuestion3 fragment_share = new FragmentQuestion3();
-        FragmentManager share_fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction share_fragmentTransaction = share_fragmentManager.beginTransaction();
-        share_fragmentTransaction.replace(R.id.main_frame, fragment_share);
+    public void callNextScreen(){
+        FragmentQuestion3 nextFragment = new FragmentQuestion3();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_frame, nextFragment);
         // Back returns to this screen. The replace takes effect once the committed transaction
         // runs.
-        share_fragmentTransaction.addToBackStack(null);
-        share_fragmentTransaction.commit();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -113,21 +113,21 @@ public class FragmentQuestion2 extends Fragment implements View.OnClickListener 
             case R.id.q2ans1:
 
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
 
                 break;
 
             case R.id.q2ans2:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
 
                 break;
 
             case R.id.q2ans3:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
 
                 break;

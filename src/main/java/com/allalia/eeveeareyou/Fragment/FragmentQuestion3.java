@@ -92,15 +92,15 @@ public class FragmentQuestion3 extends Fragment implements View.OnClickListener 
 
     }
 
-    public void callFragment2(){
-        FragmentQuestion4 fragment_share = new FragmentQuestion4();
+    public void callNextScreen(){
+        FragmentQuestion4 nextFragment = new FragmentQuestion4();
         // getActivity() is non-null here, since clicks only reach an attached fragment.
-        FragmentManager share_fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction share_fragmentTransaction = share_fragmentManager.beginTransaction();
-        share_fragmentTransaction.replace(R.id.main_frame, fragment_share);
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_frame, nextFragment);
         // The back stack entry lets Back reopen this question.
-        share_fragmentTransaction.addToBackStack(null);
-        share_fragmentTransaction.commit();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -111,19 +111,19 @@ public class FragmentQuestion3 extends Fragment implements View.OnClickListener 
             case R.id.q3ans1:
 
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
             case R.id.q3ans2:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
             case R.id.q3ans3:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
         }

@@ -89,15 +89,15 @@ public class FragmentQuestion4 extends Fragment implements View.OnClickListener 
 
     }
 
-    public void callFragment2(){
-        FragmentQuestion5 fragment_share = new FragmentQuestion5();
-        FragmentManager share_fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction share_fragmentTransaction = share_fragmentManager.beginTransaction();
-        share_fragmentTransaction.replace(R.id.main_frame, fragment_share);
+    public void callNextScreen(){
+        FragmentQuestion5 nextFragment = new FragmentQuestion5();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_frame, nextFragment);
         // Back returns here because of this entry. The transaction is applied after commit()
         // returns.
-        share_fragmentTransaction.addToBackStack(null);
-        share_fragmentTransaction.commit();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -109,19 +109,19 @@ public class FragmentQuestion4 extends Fragment implements View.OnClickListener 
             case R.id.q4ans1:
 
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
             case R.id.q4ans3:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
             case R.id.q4ans2:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
         }

@@ -93,15 +93,15 @@ public class FragmentQuestion5 extends Fragment implements View.OnClickListener 
 
     }
 
-    public void callFragment2(){
-        FragmentQuestion6 fragment_share = new FragmentQuestion6();
-        FragmentManager share_fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction share_fragmentTransaction = share_fragmentManager.beginTransaction();
-        share_fragmentTransaction.replace(R.id.main_frame, fragment_share);
-        share_fragmentTransaction.addToBackStack(null);
+    public void callNextScreen(){
+        FragmentQuestion6 nextFragment = new FragmentQuestion6();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_frame, nextFragment);
+        fragmentTransaction.addToBackStack(null);
         // The back stack entry lets Back bring this screen back. commit() schedules the replace
         // rather than running it at once.
-        share_fragmentTransaction.commit();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -114,19 +114,19 @@ public class FragmentQuestion5 extends Fragment implements View.OnClickListener 
             case R.id.q5ans1:
 
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
             case R.id.q5ans3:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
             case R.id.q5ans2:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
         }

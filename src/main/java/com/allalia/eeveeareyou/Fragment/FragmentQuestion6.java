@@ -91,16 +91,16 @@ public class FragmentQuestion6 extends Fragment implements View.OnClickListener 
 
     }
 
-    public void callFragment2(){
-        FragmentQuestion7 fragment_share = new FragmentQuestion7();
-        FragmentManager share_fragmentManager = getActivity().getSupportFragmentManager();
+    public void callNextScreen(){
+        FragmentQuestion7 nextFragment = new FragmentQuestion7();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         // getActivity() must be non-null. This holds because clicks only arrive while the fragment
         // is attached.
-        FragmentTransaction share_fragmentTransaction = share_fragmentManager.beginTransaction();
-        share_fragmentTransaction.replace(R.id.main_frame, fragment_share);
-        share_fragmentTransaction.addToBackStack(null);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_frame, nextFragment);
+        fragmentTransaction.addToBackStack(null);
         // Back returns here because of this entry. The replace runs after commit() schedules it.
-        share_fragmentTransaction.commit();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FragmentQuestion6 extends Fragment implements View.OnClickListener 
             case R.id.q6ans1:
 
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
@@ -120,14 +120,14 @@ public class FragmentQuestion6 extends Fragment implements View.OnClickListener 
             case R.id.q6ans2:
 
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 
             case R.id.q6ans3:
 
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
 
                 break;
 

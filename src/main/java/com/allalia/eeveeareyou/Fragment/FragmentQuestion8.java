@@ -89,15 +89,15 @@ public class FragmentQuestion8 extends Fragment implements View.OnClickListener 
         }
     }
 
-    public void callFragment2() {
-        FragmentQuestion9 fragment_share = new FragmentQuestion9();
-        android.support.v4.app.FragmentManager share_fragmentManager = getActivity().getSupportFragmentManager();
-        android.support.v4.app.FragmentTransaction share_fragmentTransaction = share_fragmentManager.beginTransaction();
-        share_fragmentTransaction.replace(R.id.main_frame, fragment_share);
+    public void callNextScreen() {
+        FragmentQuestion9 nextFragment = new FragmentQuestion9();
+        android.support.v4.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.main_frame, nextFragment);
         // Keeps question 8 on the back stack. Returning recreates its view and re-rolls the
         // question.
-        share_fragmentTransaction.addToBackStack(null);
-        share_fragmentTransaction.commit();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -108,17 +108,17 @@ public class FragmentQuestion8 extends Fragment implements View.OnClickListener 
 
             case R.id.q8ans1:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
                 break;
 
             case R.id.q8ans2:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
                 break;
 
             case R.id.q8ans3:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
                 break;
 
         }

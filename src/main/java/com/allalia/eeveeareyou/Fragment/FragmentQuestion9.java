@@ -93,7 +93,7 @@ public class FragmentQuestion9 extends Fragment implements View.OnClickListener 
      * Starts the closing screen and finishes the host activity. Its back stack of question
      * fragments goes with it, so Back cannot reopen the quiz.
      */
-    public void callFragment2() {
+    public void callNextScreen() {
         Intent intent = new Intent(getActivity(), LastPageActivity.class);
         startActivity(intent);
         getActivity().finish();
@@ -107,17 +107,17 @@ public class FragmentQuestion9 extends Fragment implements View.OnClickListener 
 
             case R.id.q9ans1:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
                 break;
 
             case R.id.q9ans2:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
                 break;
 
             case R.id.q9ans3:
                 mediaPlayer.start();
-                callFragment2();
+                callNextScreen();
                 break;
 
         }
