@@ -51,19 +51,19 @@ private Typeface typeface1;
         });
         q1 = view.findViewById(R.id.text1);
 
-        q1ans1 = (Button) view.findViewById(R.id.q1ans1);
+        q1ans1 = view.findViewById(R.id.q1ans1);
         // The same Animation instance is started on all three buttons, so they blink in step.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_animation);
         q1ans1.startAnimation(blinkAnimation);
         q1ans1.setOnClickListener(this);
         q1ans1.setTypeface(typeface1);
 
-        q1ans2 = (Button)view.findViewById(R.id.q1ans2);
+        q1ans2 = view.findViewById(R.id.q1ans2);
         q1ans2.setOnClickListener(this);
         q1ans2.startAnimation(blinkAnimation);
         q1ans2.setTypeface(typeface1);
 
-        q1ans3 = (Button) view.findViewById(R.id.q1ans3);
+        q1ans3 = view.findViewById(R.id.q1ans3);
         q1ans3.setOnClickListener(this);
         q1ans3.startAnimation(blinkAnimation);
 

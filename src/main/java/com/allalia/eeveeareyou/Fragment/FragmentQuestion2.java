@@ -36,7 +36,7 @@ public class FragmentQuestion2 extends Fragment implements View.OnClickListener 
         View view = inflater.inflate(R.layout.fragment_fragment_question2, container, false);
 
         // q2 must be found before initilize() runs, because that method writes to it.
-        q2 = (TextView)view.findViewById(R.id.text2);
+        q2 = view.findViewById(R.id.text2);
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -48,17 +48,17 @@ public class FragmentQuestion2 extends Fragment implements View.OnClickListener 
         typeface1 = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Bauhaus93.ttf");
         // A single Animation shared by all three buttons keeps their blinking in sync.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_animation);
-        q2ans1 = (Button) view.findViewById(R.id.q2ans1);
+        q2ans1 = view.findViewById(R.id.q2ans1);
         q2ans1.setOnClickListener(this);
         q2ans1.setTypeface(typeface1);
         q2ans1.startAnimation(blinkAnimation);
 
-        q2ans2 = (Button) view.findViewById(R.id.q2ans2);
+        q2ans2 = view.findViewById(R.id.q2ans2);
         q2ans2.setOnClickListener(this);
         q2ans2.setTypeface(typeface1);
         q2ans2.startAnimation(blinkAnimation);
 
-        q2ans3 = (Button) view.findViewById(R.id.q2ans3);
+        q2ans3 = view.findViewById(R.id.q2ans3);
         q2ans3.setOnClickListener(this);
         q2ans3.setTypeface(typeface1);
         q2ans3.startAnimation(blinkAnimation);

@@ -36,7 +36,7 @@ public class FragmentQuestion3 extends Fragment implements View.OnClickListener 
 
 
         // Assigned before initilize(), which sets its text.
-        q3 = (TextView) view.findViewById(R.id.text3);
+        q3 = view.findViewById(R.id.text3);
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -49,17 +49,17 @@ public class FragmentQuestion3 extends Fragment implements View.OnClickListener 
 
         // One shared Animation object makes the three buttons blink together.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_animation);
-        q3ans1 = (Button) view.findViewById(R.id.q3ans1);
+        q3ans1 = view.findViewById(R.id.q3ans1);
         q3ans1.setOnClickListener(this);
         q3ans1.setTypeface(typeface1);
         q3ans1.startAnimation(blinkAnimation);
 
-        q3ans2 = (Button) view.findViewById(R.id.q3ans2);
+        q3ans2 = view.findViewById(R.id.q3ans2);
         q3ans2.setOnClickListener(this);
         q3ans2.setTypeface(typeface1);
         q3ans2.startAnimation(blinkAnimation);
 
-        q3ans3 = (Button) view.findViewById(R.id.q3ans3);
+        q3ans3 = view.findViewById(R.id.q3ans3);
         q3ans3.setOnClickListener(this);
         q3ans3.setTypeface(typeface1);
         q3ans3.startAnimation(blinkAnimation);

@@ -35,7 +35,7 @@ public class FragmentQuestion4 extends Fragment implements View.OnClickListener 
         View view = inflater.inflate(R.layout.fragment_fragment_question4, container, false);
 
         // Found before initilize(), which writes the question into it.
-        q4 = (TextView)view.findViewById(R.id.text4);
+        q4 = view.findViewById(R.id.text4);
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -46,17 +46,17 @@ public class FragmentQuestion4 extends Fragment implements View.OnClickListener 
         typeface1 = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Bauhaus93.ttf");
         // Sharing one Animation across the buttons keeps their blinking in phase.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_animation);
-        q4ans1 = (Button)view.findViewById(R.id.q4ans1);
+        q4ans1 = view.findViewById(R.id.q4ans1);
         q4ans1.setOnClickListener(this);
         q4ans1.setTypeface(typeface1);
         q4ans1.startAnimation(blinkAnimation);
 
-        q4ans2 = (Button)view.findViewById(R.id.q4ans2);
+        q4ans2 = view.findViewById(R.id.q4ans2);
         q4ans2.setOnClickListener(this);
         q4ans2.setTypeface(typeface1);
         q4ans2.startAnimation(blinkAnimation);
 
-        q4ans3 = (Button)view.findViewById(R.id.q4ans3);
+        q4ans3 = view.findViewById(R.id.q4ans3);
         q4ans3.setOnClickListener(this);
         q4ans3.setTypeface(typeface1);
         q4ans3.startAnimation(blinkAnimation);

@@ -38,7 +38,7 @@ public class FragmentQuestion5 extends Fragment implements View.OnClickListener 
 
 
         // Must be set before initilize(), which fills in the question.
-        q5 = (TextView)view.findViewById(R.id.text5);
+        q5 = view.findViewById(R.id.text5);
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -50,17 +50,17 @@ public class FragmentQuestion5 extends Fragment implements View.OnClickListener 
         // One Animation started on all three buttons makes them blink in unison.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_animation);
 
-        q5ans1 = (Button) view.findViewById(R.id.q5ans1);
+        q5ans1 = view.findViewById(R.id.q5ans1);
         q5ans1.setOnClickListener(this);
         q5ans1.setTypeface(typeface1);
         q5ans1.startAnimation(blinkAnimation);
 
-        q5ans2 = (Button) view.findViewById(R.id.q5ans2);
+        q5ans2 = view.findViewById(R.id.q5ans2);
         q5ans2.setOnClickListener(this);
         q5ans2.setTypeface(typeface1);
         q5ans2.startAnimation(blinkAnimation);
 
-        q5ans3 = (Button) view.findViewById(R.id.q5ans3);
+        q5ans3 = view.findViewById(R.id.q5ans3);
         q5ans3.setOnClickListener(this);
         q5ans3.setTypeface(typeface1);
         q5ans3.startAnimation(blinkAnimation);

@@ -36,7 +36,7 @@ public class FragmentQuestion6 extends Fragment implements View.OnClickListener 
         View view = inflater.inflate(R.layout.fragment_fragment_question6, container, false);
 
         // Looked up before initilize(), which sets its text and font.
-        q6 = (TextView)view.findViewById(R.id.text6);
+        q6 = view.findViewById(R.id.text6);
 
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -49,17 +49,17 @@ public class FragmentQuestion6 extends Fragment implements View.OnClickListener 
         // The three buttons share one Animation, so they blink at the same moment.
         Animation blinkAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.button_animation);
 
-        q6ans1 = (Button) view.findViewById(R.id.q6ans1);
+        q6ans1 = view.findViewById(R.id.q6ans1);
         q6ans1.setOnClickListener(this);
         q6ans1.setTypeface(typeface1);
         q6ans1.startAnimation(blinkAnimation);
 
-        q6ans2 = (Button) view.findViewById(R.id.q6ans2);
+        q6ans2 = view.findViewById(R.id.q6ans2);
         q6ans2.setOnClickListener(this);
         q6ans2.setTypeface(typeface1);
         q6ans2.startAnimation(blinkAnimation);
 
-        q6ans3 = (Button) view.findViewById(R.id.q6ans3);
+        q6ans3 = view.findViewById(R.id.q6ans3);
         q6ans3.setOnClickListener(this);
         q6ans3.setTypeface(typeface1);
         q6ans3.startAnimation(blinkAnimation);

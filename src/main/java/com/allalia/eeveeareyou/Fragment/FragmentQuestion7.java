@@ -35,7 +35,7 @@ public class FragmentQuestion7 extends Fragment implements View.OnClickListener 
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fragment_question7, container, false);
-        q7 = (TextView) view.findViewById(R.id.text7);
+        q7 = view.findViewById(R.id.text7);
 
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

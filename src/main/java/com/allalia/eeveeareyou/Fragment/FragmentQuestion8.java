@@ -34,7 +34,7 @@ public class FragmentQuestion8 extends Fragment implements View.OnClickListener 
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fragment_question8, container, false);
-        q8 = (TextView) view.findViewById(R.id.text8);
+        q8 = view.findViewById(R.id.text8);
 
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

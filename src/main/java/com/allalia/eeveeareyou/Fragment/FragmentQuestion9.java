@@ -36,7 +36,7 @@ public class FragmentQuestion9 extends Fragment implements View.OnClickListener 
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fragment_question9, container, false);
-        q9 = (TextView) view.findViewById(R.id.text9);
+        q9 = view.findViewById(R.id.text9);
 
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.sneez);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
